@@ -32,14 +32,13 @@ public class MyReceiverSetNotification extends BroadcastReceiver {
 		notification.when = System.currentTimeMillis();
 		RemoteViews contentView = new RemoteViews(
 				myContext.getPackageName(), R.layout.actionmenu_item_layout);
-		contentView.setImageViewResource(R.style.AppBaseTheme, R.drawable.add_btn_bg);
-		contentView.setTextViewText(R.style.dialogBox, title);
-		contentView.setTextViewText(R.style.AppTheme, content);
+		contentView.setImageViewResource(R.id.icon, R.drawable.add_btn_bg);
+		contentView.setTextViewText(R.id.title, title);
+		contentView.setTextViewText(R.id.content, content);
 		notification.contentView = contentView;
 		Intent notificationIntent = new Intent(Intent.ACTION_MAIN);
 		notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-		notificationIntent.setComponent(new ComponentName(myContext.getPackageName(),
-				"com.fenrotra.alarmnotification"));
+		notificationIntent.setPackage(myContext.getPackageName());
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		PendingIntent contentIntent = PendingIntent.getActivity(
@@ -51,7 +50,6 @@ public class MyReceiverSetNotification extends BroadcastReceiver {
 		if(isViberate)
 		notification.vibrate = new long[]{500,500};
 		if(isLed){
-			notification.defaults |= Notification.DEFAULT_LIGHTS;
 			// Opaque blue, 1000 ms on and 500 ms off, giving a 1.5 s blink cycle.
 			notification.ledARGB = 0xff0000ff;
 			notification.ledOffMS = 500;

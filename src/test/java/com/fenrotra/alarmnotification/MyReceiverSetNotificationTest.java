@@ -27,11 +27,11 @@ public class MyReceiverSetNotificationTest {
 	public void postsTitleContentVibrationAndLauncherTap() {
 		Notification n = send(new Intent().putExtra("title", "Wake").putExtra("content", "7:00").putExtra("isViberate", true));
 		var view = n.contentView.apply(app, null);
-		assertEquals("Wake", view.<TextView>findViewById(R.style.dialogBox).getText());
-		assertEquals("7:00", view.<TextView>findViewById(R.style.AppTheme).getText());
+		assertEquals("Wake", view.<TextView>findViewById(R.id.title).getText());
+		assertEquals("7:00", view.<TextView>findViewById(R.id.content).getText());
 		assertArrayEquals(new long[] {500, 500}, n.vibrate);
 		assertEquals("#Intent;action=android.intent.action.MAIN;category=android.intent.category.LAUNCHER;launchFlags="
-				+ "0x10200000;component=cn.jiyoukeji.xixixiyi/com.fenrotra.alarmnotification;end",
+				+ "0x10200000;package=cn.jiyoukeji.xixixiyi;end",
 				shadowOf(n.contentIntent).getSavedIntent().toUri(0));
 	}
 
